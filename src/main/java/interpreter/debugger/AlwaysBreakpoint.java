@@ -1,0 +1,18 @@
+package interpreter.debugger;
+
+import interpreter.code.Instruction;
+
+// Stop immediately
+//
+public class AlwaysBreakpoint extends Breakpoint
+{
+	public AlwaysBreakpoint(int l, int s) {
+		super(l, s);
+	}
+
+	@Override
+	public final void check(Debugger m, Instruction i) {
+		// This hits on the first check, whatever the instruction.
+		hit = true;
+	}
+}

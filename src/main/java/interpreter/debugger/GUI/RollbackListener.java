@@ -1,0 +1,26 @@
+package interpreter.debugger.GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import interpreter.debugger.Debugger;
+import interpreter.debugger.AlwaysBreakpoint;
+
+/**
+ * Rollback: adds an AlwaysBreakpoint at the current depth and position, then resumes.
+ */
+final class RollbackListener extends MouseAdapter
+{
+	private MainFrame frame;
+
+	RollbackListener(MainFrame parent) { this.frame = parent; }
+	@Override
+	public final void mousePressed(MouseEvent event)
+	{
+		RollbackListener this2 = this;
+		Debugger debugger = this2.frame.interpreter.getDebugger();
+		debugger.setBreakpoint(new AlwaysBreakpoint(
+				debugger.depth(), debugger.currentFrame().position()));
+		this2.frame.interpreter.refresh();
+	}//public final void mousePressed(MouseEvent event)
+}//final class RollbackListener extends MouseAdapter

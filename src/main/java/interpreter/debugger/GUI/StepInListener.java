@@ -1,0 +1,26 @@
+package interpreter.debugger.GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import interpreter.debugger.Debugger;
+import interpreter.debugger.DepthBreakpoint;
+
+/**
+ * Step in: adds a DepthBreakpoint at the current depth and position, then resumes.
+ */
+final class StepInListener extends MouseAdapter
+{
+	private MainFrame frame; // gets its parent
+
+	StepInListener(MainFrame parent) { this.frame = parent; }
+	@Override
+	public final void mousePressed(MouseEvent event)
+	{
+		StepInListener this2 = this;
+		Debugger debugger = this2.frame.interpreter.getDebugger();
+		debugger.setBreakpoint(new DepthBreakpoint(
+				debugger.depth(), debugger.currentFrame().position()));
+		this2.frame.interpreter.refresh();
+	}//public final void mousePressed(MouseEvent event)
+}//final class StepInListener extends MouseAdapter

@@ -1,0 +1,26 @@
+package interpreter.debugger.GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import interpreter.debugger.Debugger;
+import interpreter.debugger.DeepBreakpoint;
+
+/**
+ * Step over: adds a DeepBreakpoint at the current depth and position, then resumes.
+ */
+final class StepOverListener extends MouseAdapter
+{
+	private MainFrame frame;
+
+	StepOverListener(MainFrame parent) { this.frame = parent; }
+	@Override
+	public final void mousePressed(MouseEvent event)
+	{
+		StepOverListener this2 = this;
+		Debugger debugger = this2.frame.interpreter.getDebugger();
+		debugger.setBreakpoint(new DeepBreakpoint(
+				debugger.depth(), debugger.currentFrame().position()));
+		this2.frame.interpreter.refresh();
+	}//public final void mousePressed(MouseEvent event)
+}//final class StepOverListener extends MouseAdapter
