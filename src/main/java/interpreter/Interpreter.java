@@ -151,6 +151,6 @@ public class Interpreter {
       // before this point would fail on a null debugger.
       instance.debugger = new Debugger(instance.program, instance.source,frame);
       
-      frame.getSourcePanel().highlightLine(1);
+      frame.getSourcePanel().selectRow(1);
    }
 }

@@ -14,7 +14,7 @@ import java.util.Stack;
 import javax.swing.JOptionPane;
 
 public final class Debugger extends Machine {
-    private Program program2; // underlying program
+    private SourceFile program2; // underlying program
     Stack frames; // stack of current frames
     private boolean logging = true; // log executed instructions
     private boolean verbose = false;
@@ -24,7 +24,7 @@ public final class Debugger extends Machine {
     private Breakpoint breakpoint; // stores the currently active breakpoint (if any)
     private static HashMap watches = new HashMap(); // watched variables
 
-    public Debugger(interpreter.Program p, Program p2, MainFrame f) {
+    public Debugger(interpreter.Program p, SourceFile p2, MainFrame f) {
         super(p);
         program2 = p2;
         frame = f;
@@ -45,7 +45,7 @@ public final class Debugger extends Machine {
     }
 
     // convenience accessor
-    public final Program getProgram() {
+    public final SourceFile getProgram() {
         return program2;
     }
 
@@ -94,7 +94,7 @@ public final class Debugger extends Machine {
         running = true;
         while (running) {
             // fetch and execute an instruction
-            i = program.getInstruction(pc);
+            i = program.get(pc);
             if (logging == true) {
                 frame.getOutputArea().append(pc + ": " + i.toString() + "\n");
             }

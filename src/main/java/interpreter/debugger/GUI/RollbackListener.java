@@ -20,7 +20,7 @@ final class RollbackListener extends MouseAdapter
 		RollbackListener this2 = this;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new AlwaysBreakpoint(
-				debugger.depth(), debugger.currentFrame().position()));
+				debugger.depth(), debugger.currentFrame().getLine()));
 		this2.frame.interpreter.refresh();
 	}//public final void mousePressed(MouseEvent event)
 }//final class RollbackListener extends MouseAdapter

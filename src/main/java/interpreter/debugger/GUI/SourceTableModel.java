@@ -49,6 +49,8 @@ final class SourceTableModel extends AbstractTableModel
 				setValueAt((i + 1) + space + (String)assemblyLine.elementAt(i), i, 1);
 			}//end if(assemblyLine.size() == 1)
 		}	//end for(int i = 0;i < assemblyLine.size();i++)
+		// the row count may have changed, so the table must lay out all rows anew
+		fireTableDataChanged();
 	}//final void setLines(Vector assemblyLine)
 
 	public final int getColumnCount() { return columnNames.length; }

@@ -22,7 +22,7 @@ final class StepOutListener extends MouseAdapter
 		StepOutListener this2 = this;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new ShallowBreakpoint(
-				debugger.depth(), debugger.currentFrame().position()));
+				debugger.depth(), debugger.currentFrame().getLine()));
 		this2.frame.interpreter.refresh();
 	}//public final void mousePressed(MouseEvent event)
 }//final class StepOutListener extends MouseAdapter

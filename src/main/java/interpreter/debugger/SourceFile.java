@@ -10,14 +10,14 @@ import java.util.Vector;
 
 // A program consists of successive lines
 //
-public final class Program {
+public final class SourceFile {
 
     private BufferedReader reader; // source reader
     private Vector lines; // source lines
     private SourcePanel view;
 
     // Builds a program from a file
-    public Program(String filename, SourcePanel v) {
+    public SourceFile(String filename, SourcePanel v) {
         view = v;
         try {
             reader = new BufferedReader(new FileReader(filename));
@@ -32,7 +32,7 @@ public final class Program {
     }
 
     // Builds a program from already loaded lines
-    public Program(Vector l, SourcePanel v) {
+    public SourceFile(Vector l, SourcePanel v) {
         view = v;
         lines = l;
         v.setSource(l);
