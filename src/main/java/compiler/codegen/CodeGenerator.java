@@ -38,8 +38,9 @@ public final class CodeGenerator {
    }
 
    /**
-    *  Compile the source.  A character, a syntax or a name that is wrong
-    *  throws an IllegalArgumentException that names its line.
+    *  Compile the source.  A character that is not part of the language,
+    *  a syntax error or an undeclared name throws an
+    *  IllegalArgumentException whose message names the line.
     */
 
    public void generate() {
@@ -64,9 +65,7 @@ public final class CodeGenerator {
       line(line);
       emit("FUNCTION MAIN " + line + " 0");
       block();
-      if (position < tokens.size()) {
-         throw error("end of program expected but found '" + tokens.elementAt(position) + "'");
-      }
+      if (position < tokens.size()) throw error("end of program expected" + found());
       emit("HALT");
    }
 
@@ -117,7 +116,7 @@ public final class CodeGenerator {
       while (peekIs("int") || peekIs("boolean")) {
          int line = currentLine();
          line(line);
-         position++;
+         type();
          String name = name();
          if (accept("(")) {
             function(scope, name, line);
