@@ -48,6 +48,7 @@ public class MainFrameTest {
 			""";
 	private static MainFrame frame;
 	private static String startTitle, startFirstRow, startBytecodes, startMixed;
+	private static int startRows;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -59,7 +60,8 @@ public class MainFrameTest {
 			startTitle = frame.getTitle();
 			startFirstRow = frame.getSourcePanel().getLineText(1);
 			startBytecodes = frame.getBytecodeArea().getText();
-			startMixed = frame.getSourcePanel().getLineCount() + "\n" + frame.panes.getMixedCodeTextArea().getText();
+			startRows = frame.getSourcePanel().getLineCount();
+			startMixed = frame.panes.getMixedCodeTextArea().getText();
 		});
 	}
 
@@ -68,7 +70,7 @@ public class MainFrameTest {
 		assertEquals("Debugger: factorial.x", startTitle);
 		assertEquals("1:   program {boolean j int i", startFirstRow);
 		assertTrue(startBytecodes, startBytecodes.contains("FUNCTION MAIN 1 0\nLIT 0 j\nLIT 0 i\n"));
-		assertTrue(startMixed, startMixed.startsWith("11\n"));
+		assertEquals(11, startRows);
 		assertTrue(startMixed, startMixed.contains("9:         i = write(factorial(read()))\n           ARGS 0\n"));
 	}
 
