@@ -36,7 +36,7 @@ public class Interpreter {
    private SourceFile source;
 
    private Debugger debugger;
-   static MainFrame frame;
+   static volatile MainFrame frame;
    private static Interpreter instance;
    private static Vector sourceLines = new Vector();
    private static String[] sampleProgram = {"program {boolean j int i", "  int factorial(int n) {", "      if (n < 2) then ", "         { return 1 }", "      else ", "         {return n*factorial(n-1) }", "  }", "  while (1==1) {", "      i = write(factorial(read()))", "  }", "}"};

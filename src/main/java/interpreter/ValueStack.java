@@ -21,8 +21,10 @@ public final class ValueStack {
          if (i == currentEnd) {
             if (i > 0) result += "] ";
             result += "[";
-            if (++currentFrame < frames.size()) {
+            // frames that start at the same index share this bracket
+            while (++currentFrame < frames.size()) {
                currentEnd = ((Integer)frames.elementAt(currentFrame)).intValue();
+               if (currentEnd != i) break;
             }
          } else {
             result += ",";

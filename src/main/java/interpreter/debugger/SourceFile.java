@@ -56,6 +56,7 @@ public final class SourceFile {
             while ((line = reader.readLine()) != null) {
                 instrs.add(line);
             }
+            reader.close();
         }
         catch (IOException e) {
             return instrs;

@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Resumes execution with whatever breakpoints are currently set; it does not check for a null
- * interpreter.
+ * Resumes execution with whatever breakpoints are currently set, and does nothing until an
+ * interpreter is set.
  */
 final class ContinueListener extends MouseAdapter
 {
@@ -16,6 +16,7 @@ final class ContinueListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		ContinueListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		this2.frame.interpreter.refresh();
 	}
 }//final class ContinueListener extends MouseAdapter

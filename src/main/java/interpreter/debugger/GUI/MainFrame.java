@@ -49,8 +49,8 @@ public class MainFrame extends JFrame
 	 */
 	TitledBorder traceBorder = BorderFactory.createTitledBorder("trace off");
 	/**
-	 * Stays null until setInterpreter is called; only HaltListener checks for null before using
-	 * it.
+	 * Stays null until setInterpreter is called; the command listeners do nothing while it is
+	 * null.
 	 */
 	Interpreter interpreter;
 

@@ -18,6 +18,7 @@ final class RollbackListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		RollbackListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new AlwaysBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));

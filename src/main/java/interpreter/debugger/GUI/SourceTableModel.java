@@ -39,8 +39,8 @@ final class SourceTableModel extends AbstractTableModel
 
 			setValueAt(SourcePanel.blankMark, i, 0);
 
-			// A single-element vector is treated as an empty file and shown as one blank row.
-			if(assemblyLine.size() == 1)
+			// The single blank line that clearSource loads is shown as one blank row.
+			if(assemblyLine.size() == 1 && " ".equals(assemblyLine.elementAt(i)))
 			{
 				setValueAt(" ", i, 1);
 			}

@@ -18,6 +18,7 @@ final class StepInListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		StepInListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new DepthBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));

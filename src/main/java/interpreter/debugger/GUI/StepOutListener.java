@@ -20,6 +20,7 @@ final class StepOutListener extends MouseAdapter
 	{
 		// step out sets a shallow breakpoint
 		StepOutListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new ShallowBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));

@@ -18,6 +18,7 @@ final class StepOverListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		StepOverListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new DeepBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));

@@ -17,6 +17,7 @@ final class TraceListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		TraceListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		debugger.toggleVerbose();
 		String onoff = (debugger.isVerbose()) ? "On" : "Off";

@@ -19,6 +19,7 @@ final class WatchListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		WatchListener this2 = this;
+		if(this2.frame.interpreter == null) return;
 		Debugger debugger = this2.frame.interpreter.getDebugger();
 		int lineNum;
 		if((lineNum =
