@@ -14,7 +14,7 @@ import java.util.Stack;
 import javax.swing.JOptionPane;
 
 public final class Debugger extends Machine {
-    private SourceFile program2; // underlying program
+    private SourceFile sourceFile; // underlying source file
     Stack frames; // stack of current frames
     private boolean logging = true; // log executed instructions
     private boolean verbose = false;
@@ -24,29 +24,29 @@ public final class Debugger extends Machine {
     private Breakpoint breakpoint; // stores the currently active breakpoint (if any)
     private static HashMap watches = new HashMap(); // watched variables
 
-    public Debugger(interpreter.Program p, SourceFile p2, MainFrame f) {
+    public Debugger(interpreter.Program p, SourceFile source, MainFrame f) {
         super(p);
-        program2 = p2;
+        sourceFile = source;
         frame = f;
-        reset2();
+        restart();
     }
 
     // Resets the machine and the frame stack to the start of the program.
-    public final void reset2() {
+    public final void restart() {
         super.reset();
         breakpoint = null;
         frames = new Stack();
         Frame rootFrame = new Frame();
 
-        rootFrame.enter("MAIN", 1, program2.currentLine());
+        rootFrame.enter("MAIN", 1, sourceFile.lineCount());
         frames.push(rootFrame);
         frame.getSourcePanel().selectRow(1);
         restartPending = false;
     }
 
     // convenience accessor
-    public final SourceFile getProgram() {
-        return program2;
+    public final SourceFile getSourceFile() {
+        return sourceFile;
     }
 
     // convenience accessor
@@ -118,8 +118,8 @@ public final class Debugger extends Machine {
         }
 
         // now refresh the UI
-        Frame frame2 = (Frame) frames.peek();
-        int line = frame2.getLine();
+        Frame current = (Frame) frames.peek();
+        int line = current.getLine();
         // A frame with no line yet, marked as -1, skips the UI refresh and any pending reset.
         if (line < 0) {
             return;
@@ -130,7 +130,7 @@ public final class Debugger extends Machine {
         refreshStack();
         // A halt requested during execution resets only here, after the UI shows the final state.
         if (restartPending) {
-            this.reset2();
+            this.restart();
         }
     }
 
@@ -164,8 +164,8 @@ public final class Debugger extends Machine {
         if (frames == null) {
             return;
         }
-        Frame frame2 = (Frame)frames.peek();
-        if (frame2.variables.isDirty(variable)) {
+        Frame current = (Frame)frames.peek();
+        if (current.variables.isDirty(variable)) {
             frame.getWatchedArea().append(variable + ": " + value + "\n");
         }
     }
@@ -175,14 +175,14 @@ public final class Debugger extends Machine {
         if (frames == null) {
             return;
         }
-        Frame frame2 = (Frame)frames.peek();
-        Set keys = frame2.variables.names();
+        Frame current = (Frame)frames.peek();
+        Set keys = current.variables.names();
         frame.getVariablesArea().setText(null);
         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             String key = (String)iterator.next();
             // The table holds stack slots, not values, so each slot is read from the current stack
             // frame.
-            int value = decodeValue(frame2.variables.valueOf(key));
+            int value = decodeValue(current.variables.valueOf(key));
             frame.getVariablesArea().append(key + ": " + value + "\n");
         }
     }
@@ -195,8 +195,8 @@ public final class Debugger extends Machine {
         String stack = "";
         frame.getRuntimeArea().setText(null);
         for (Iterator iterator = frames.iterator(); iterator.hasNext();) {
-            Frame frame2 = (Frame)iterator.next();
-            String name = frame2.name;
+            Frame callFrame = (Frame)iterator.next();
+            String name = callFrame.name;
             // remove anything beyond the << >>
             int index = name.indexOf("<<");
             if (index >= 0) {
@@ -204,7 +204,7 @@ public final class Debugger extends Machine {
                 name = name.substring(0, index);
             } 
             // Each frame is prepended, so the innermost call is listed first.
-            stack = name + ": " + frame2.line + "\n" + stack;
+            stack = name + ": " + callFrame.line + "\n" + stack;
         }
         frame.getRuntimeArea().append(stack);
     }
@@ -217,7 +217,7 @@ public final class Debugger extends Machine {
     }
 
     // Immediate halt execution
-    public final void halt2() {
+    public final void pause() {
         running = false;
     }
 
@@ -232,9 +232,9 @@ public final class Debugger extends Machine {
     // Push a new frame to the execution stack; called when we enter a function
     public final Frame pushFrame() {
         Stack stack = frames;
-        Frame frame2 = new Frame();
-        stack.push(frame2);
-        return frame2;
+        Frame newFrame = new Frame();
+        stack.push(newFrame);
+        return newFrame;
     }
 
     //Pop a frame off the stack and return it to the caller; this is called when we return from a function

@@ -44,7 +44,7 @@ public final class SourceFile {
     }
 
     // Delegates to the source view
-    public final int currentLine() {
+    public final int lineCount() {
         return view.getLineCount();
     }
 

@@ -32,11 +32,11 @@ public class Line extends Instruction
 
 		// A source breakpoint on this line takes priority and drops any scheduled step breakpoint
 		// before halting.
-		if (d.getProgram().isBreakable(line))
+		if (d.getSourceFile().isBreakable(line))
 		{
 			// disable any scheduled breakpoints
 			d.setBreakpoint((Breakpoint)null);
-			d.halt2();
+			d.pause();
 			return;
 		}
 
@@ -50,7 +50,7 @@ public class Line extends Instruction
 		// if the breakpoint is hit, stop execution
 		if (d.getBreakpoint().isHit()) {
 			d.setBreakpoint((Breakpoint)null);
-			d.halt2();
+			d.pause();
 			return;
 		}
 	}

@@ -23,7 +23,7 @@ final class HaltListener extends MouseAdapter
 		if(this2.frame.interpreter != null)
 		{
 			System.out.println("Halting VM");
-			this2.frame.interpreter.getDebugger().reset2();
+			this2.frame.interpreter.getDebugger().restart();
 			this2.frame.clearPanes();
 		}
 	}//public final void mousePressed(MouseEvent event)
