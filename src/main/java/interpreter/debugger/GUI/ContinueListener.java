@@ -15,8 +15,7 @@ final class ContinueListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		ContinueListener this2 = this;
-		if(this2.frame.interpreter == null) return;
-		this2.frame.interpreter.refresh();
+		if(frame.interpreter == null) return;
+		frame.interpreter.refresh();
 	}
 }//final class ContinueListener extends MouseAdapter

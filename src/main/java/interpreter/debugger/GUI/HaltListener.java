@@ -18,13 +18,11 @@ final class HaltListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		HaltListener this2 = this;
-		
-		if(this2.frame.interpreter != null)
+		if(frame.interpreter != null)
 		{
 			System.out.println("Halting VM");
-			this2.frame.interpreter.getDebugger().restart();
-			this2.frame.clearPanes();
+			frame.interpreter.getDebugger().restart();
+			frame.clearPanes();
 		}
 	}//public final void mousePressed(MouseEvent event)
 }//final class HaltListener extends MouseAdapter

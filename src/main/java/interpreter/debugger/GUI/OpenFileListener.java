@@ -23,15 +23,14 @@ final class OpenFileListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		OpenFileListener this2 = this;
 		// set filter to only show .x files
-		this2.frame.fileChooser.setFileFilter(this2.frame.fileFilter);
+		frame.fileChooser.setFileFilter(frame.fileFilter);
 
 		try
 		{
-			this2.frame.fileChooser.setDialogTitle("Select X File");
+			frame.fileChooser.setDialogTitle("Select X File");
 			// A cancelled or failed dialog leaves the current program loaded.
-			if(this2.frame.fileChooser.showOpenDialog(null) !=
+			if(frame.fileChooser.showOpenDialog(null) !=
 					 JFileChooser.APPROVE_OPTION)
 			{
 				return;
@@ -43,15 +42,15 @@ final class OpenFileListener implements ActionListener
 		}
 		
 		// After a HeadlessException this still runs, and getSelectedFile may be null.
-		String pathToFile = this2.frame.fileChooser.getSelectedFile().toString();
+		String pathToFile = frame.fileChooser.getSelectedFile().toString();
 		// Keeps only the name after the last separator for the title, for example "/a/b/prog.x"
 		// becomes "prog.x".
 		String file = pathToFile.substring(pathToFile.lastIndexOf(
 				System.getProperty("file.separator")) + 1);
-		this2.frame.setTitle( "Debugger: " + file );
-		this2.frame.panes.getBytecodeTextArea().setText(null);
-		this2.frame.panes.getMixedCodeTextArea().setText(null);
-		this2.frame.clearPanes();
+		frame.setTitle( "Debugger: " + file );
+		frame.panes.getBytecodeTextArea().setText(null);
+		frame.panes.getMixedCodeTextArea().setText(null);
+		frame.clearPanes();
 		Interpreter.openFile(pathToFile);
 	}//public final void actionPerformed(ActionEvent event)
 }//final class OpenFileListener implements ActionListener

@@ -19,12 +19,11 @@ final class SourceTableModel extends AbstractTableModel
 		// Blanks old rows from index 1 before replacing the array; row 0 is never touched here.
 		if(assemblyLine.size() > 1)
 		{
-			SourceTableModel this1 =this; 
-			for(int i = 1; i < this1.cells.length; i++) 
+			for(int i = 1; i < cells.length; i++) 
 			{
-				this1.setValueAt(" ", i, 1);
-				this1.setValueAt(SourcePanel.blankMark, i, 0);
-			}//for(int i = 1; i < this1.cells.length; i++)	
+				setValueAt(" ", i, 1);
+				setValueAt(SourcePanel.blankMark, i, 0);
+			}//for(int i = 1; i < cells.length; i++)	
 		}//if(assemblyLine.size() > 1)
 			
 		cells = new Object[assemblyLine.size()][2];

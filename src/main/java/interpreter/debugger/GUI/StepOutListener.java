@@ -19,11 +19,10 @@ final class StepOutListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		// step out sets a shallow breakpoint
-		StepOutListener this2 = this;
-		if(this2.frame.interpreter == null) return;
-		Debugger debugger = this2.frame.interpreter.getDebugger();
+		if(frame.interpreter == null) return;
+		Debugger debugger = frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new ShallowBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));
-		this2.frame.interpreter.refresh();
+		frame.interpreter.refresh();
 	}//public final void mousePressed(MouseEvent event)
 }//final class StepOutListener extends MouseAdapter

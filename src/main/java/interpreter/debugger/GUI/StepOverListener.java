@@ -17,11 +17,10 @@ final class StepOverListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		StepOverListener this2 = this;
-		if(this2.frame.interpreter == null) return;
-		Debugger debugger = this2.frame.interpreter.getDebugger();
+		if(frame.interpreter == null) return;
+		Debugger debugger = frame.interpreter.getDebugger();
 		debugger.setBreakpoint(new DeepBreakpoint(
 				debugger.depth(), debugger.currentFrame().getLine()));
-		this2.frame.interpreter.refresh();
+		frame.interpreter.refresh();
 	}//public final void mousePressed(MouseEvent event)
 }//final class StepOverListener extends MouseAdapter

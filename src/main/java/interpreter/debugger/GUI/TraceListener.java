@@ -16,16 +16,15 @@ final class TraceListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		TraceListener this2 = this;
-		if(this2.frame.interpreter == null) return;
-		Debugger debugger = this2.frame.interpreter.getDebugger();
+		if(frame.interpreter == null) return;
+		Debugger debugger = frame.interpreter.getDebugger();
 		debugger.toggleVerbose();
 		String onoff = (debugger.isVerbose()) ? "On" : "Off";
-		this2.frame.panes.getOutputTextArea().append(
+		frame.panes.getOutputTextArea().append(
 				"****Tracing is " + onoff + "\n");
-		this2.frame.traceBorder.setTitle("Trace " + onoff);
+		frame.traceBorder.setTitle("Trace " + onoff);
 		// The border is set again and the pane repainted so the changed title is drawn.
-		this2.frame.splitPane.setBorder(this2.frame.traceBorder);
-		this2.frame.splitPane.repaint();
+		frame.splitPane.setBorder(frame.traceBorder);
+		frame.splitPane.repaint();
 	}//public final void mousePressed(MouseEvent event)
 }//final class TraceListener extends MouseAdapter

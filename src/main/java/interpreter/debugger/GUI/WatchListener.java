@@ -18,12 +18,11 @@ final class WatchListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		WatchListener this2 = this;
-		if(this2.frame.interpreter == null) return;
-		Debugger debugger = this2.frame.interpreter.getDebugger();
+		if(frame.interpreter == null) return;
+		Debugger debugger = frame.interpreter.getDebugger();
 		int lineNum;
 		if((lineNum =
-			this2.frame.panes.getSourcePanel().getSelectedRow()) < 0)
+			frame.panes.getSourcePanel().getSelectedRow()) < 0)
 		{
 			// With no row selected, the watch goes on line 1.
 			lineNum = 0;
@@ -32,7 +31,7 @@ final class WatchListener extends MouseAdapter
 		lineNum++; //increments table selection to proper line number
 
 		System.out.println("watch variable on line " +
-			(this2.frame.panes.getSourcePanel().getSelectedRow() + 1) );
+			(frame.panes.getSourcePanel().getSelectedRow() + 1) );
 		String var = JOptionPane.showInputDialog(null, "Variable to Watch (1 per line):",
 				"Watch Variable on Line: " + lineNum, JOptionPane.PLAIN_MESSAGE);
 		// var is null if the dialog is cancelled, and it is passed on unchecked.
