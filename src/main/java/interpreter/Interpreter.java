@@ -49,9 +49,9 @@ public class Interpreter {
    private Interpreter(Vector lines, SourceFile sourceProgram) {
       source = sourceProgram;
 
-      CodeGenerator assembler = new CodeGenerator(lines);
-      assembler.generate();
-      Vector instructions = assembler.getCode();
+      CodeGenerator generator = new CodeGenerator(lines);
+      generator.generate();
+      Vector instructions = generator.getCode();
 
       loader = new ProgramLoader(instructions);
       program = loader.buildProgram();
@@ -138,11 +138,11 @@ public class Interpreter {
       instance = new Interpreter(lines, sourceProgram);
       frame.setInterpreter(instance);
       Vector instructions = instance.program.instructions;
-      JTextArea output = frame.getBytecodeArea();
+      JTextArea bytecodeArea = frame.getBytecodeArea();
       // Clears the bytecode area so a newly opened file does not append to the previous listing.
-      output.setText(null);
+      bytecodeArea.setText(null);
       for (Instruction instruction : (Vector<Instruction>) instructions) {
-         output.append(instruction.toString() + "\n");
+         bytecodeArea.append(instruction.toString() + "\n");
       }
 
       // set up the debugger

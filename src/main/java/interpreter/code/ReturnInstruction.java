@@ -9,17 +9,17 @@ import java.util.Vector;
  */
 
 public class ReturnInstruction extends Instruction {
-   private String value = "";
+   private String label = "";
 
    /**
-    *  Set the return value for this ReturnInstruction.
+    *  Set the label of the function this ReturnInstruction returns from.
     */
 
    @Override
    public final void setArgs(Vector theArgs) {
       // RETURN without arguments keeps an empty label and prints as "RETURN ".
       if (theArgs.size() == 0) return;
-      value = (String)theArgs.elementAt(0);
+      label = (String)theArgs.elementAt(0);
    }
 
    /**
@@ -28,7 +28,7 @@ public class ReturnInstruction extends Instruction {
 
    @Override
    public String toString() {
-      return "RETURN " + value;
+      return "RETURN " + label;
    }
 
    /**

@@ -6,8 +6,8 @@ import interpreter.code.Instruction;
 //
 public class AlwaysBreakpoint extends Breakpoint
 {
-	public AlwaysBreakpoint(int l, int s) {
-		super(l, s);
+	public AlwaysBreakpoint(int limit, int line) {
+		super(limit, line);
 	}
 
 	@Override

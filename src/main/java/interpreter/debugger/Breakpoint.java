@@ -12,7 +12,7 @@ public abstract class Breakpoint {
     /**
      * The second argument is ignored.
      */
-    public Breakpoint(int limit, int k) {
+    public Breakpoint(int limit, int line) {
         this.limit = limit;
         hit = false; // starts un-hit
     }

@@ -7,8 +7,8 @@ import interpreter.code.ops.Line;
 //
 public final class DeepBreakpoint extends Breakpoint {
 
-    public DeepBreakpoint(int l, int n) {
-        super(l, n);
+    public DeepBreakpoint(int limit, int line) {
+        super(limit, line);
     }
 
     @Override

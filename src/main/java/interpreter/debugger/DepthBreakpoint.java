@@ -9,8 +9,8 @@ import interpreter.code.ops.Line;
 //
 public class DepthBreakpoint extends Breakpoint {
 
-    public DepthBreakpoint(int l, int s) {
-        super(l, s);
+    public DepthBreakpoint(int limit, int line) {
+        super(limit, line);
     }
 
     @Override

@@ -6,8 +6,8 @@ import interpreter.code.Instruction;
 //
 public final class ShallowBreakpoint extends Breakpoint {
 
-	public ShallowBreakpoint(int l, int n) {
-		super(l, n);
+	public ShallowBreakpoint(int limit, int line) {
+		super(limit, line);
 	}
 
 	@Override

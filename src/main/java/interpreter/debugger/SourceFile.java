@@ -50,18 +50,18 @@ public final class SourceFile {
 
     // Read lines from source code
     private Vector readLines() {
-        Vector instrs = new Vector();
+        Vector sourceLines = new Vector();
         String line;
         try {
             while ((line = reader.readLine()) != null) {
-                instrs.add(line);
+                sourceLines.add(line);
             }
             reader.close();
         }
         catch (IOException e) {
-            return instrs;
+            return sourceLines;
         }
-        return instrs;
+        return sourceLines;
     }
 
     // detect breakpoint at line

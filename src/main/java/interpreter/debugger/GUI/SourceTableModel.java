@@ -12,23 +12,23 @@ final class SourceTableModel extends AbstractTableModel
 	private String[] columnNames = {"Bk","Source"};
 	private Object[][] cells;
 	
-	SourceTableModel(SourcePanel parent) { return; }
+	SourceTableModel(SourcePanel parent) { }
 	
-	final void setLines(Vector assemblyLine)
+	final void setLines(Vector sourceLines)
 	{
 		// Blanks old rows from index 1 before replacing the array; row 0 is never touched here.
-		if(assemblyLine.size() > 1)
+		if(sourceLines.size() > 1)
 		{
 			for(int i = 1; i < cells.length; i++) 
 			{
 				setValueAt(" ", i, 1);
 				setValueAt(SourcePanel.blankMark, i, 0);
 			}//for(int i = 1; i < cells.length; i++)	
-		}//if(assemblyLine.size() > 1)
+		}//if(sourceLines.size() > 1)
 			
-		cells = new Object[assemblyLine.size()][2];
+		cells = new Object[sourceLines.size()][2];
 		
-		for(int i = 0; i < assemblyLine.size(); i++)
+		for(int i = 0; i < sourceLines.size(); i++)
 		{	String space;
 			// Pads so text lines up across 1 to 3 digit numbers, for example "9:   x", "10:  x"
 			// and "100: x".
@@ -39,18 +39,18 @@ final class SourceTableModel extends AbstractTableModel
 			setValueAt(SourcePanel.blankMark, i, 0);
 
 			// The single blank line that clearSource loads is shown as one blank row.
-			if(assemblyLine.size() == 1 && " ".equals(assemblyLine.elementAt(i)))
+			if(sourceLines.size() == 1 && " ".equals(sourceLines.elementAt(i)))
 			{
 				setValueAt(" ", i, 1);
 			}
 			else
 			{
-				setValueAt((i + 1) + space + (String)assemblyLine.elementAt(i), i, 1);
-			}//end if(assemblyLine.size() == 1)
-		}	//end for(int i = 0;i < assemblyLine.size();i++)
+				setValueAt((i + 1) + space + (String)sourceLines.elementAt(i), i, 1);
+			}//end if(sourceLines.size() == 1)
+		}	//end for(int i = 0;i < sourceLines.size();i++)
 		// the row count may have changed, so the table must lay out all rows anew
 		fireTableDataChanged();
-	}//final void setLines(Vector assemblyLine)
+	}//final void setLines(Vector sourceLines)
 
 	public final int getColumnCount() { return columnNames.length; }
 	public final int getRowCount() { return cells.length; }
