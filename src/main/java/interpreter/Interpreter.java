@@ -115,10 +115,9 @@ public class Interpreter {
          sourceLines.add(sampleProgram[i]);
       }
       frame.setTitle("Debugger: factorial.x");
-      // lines aliases the static sourceLines vector; running main twice would append the sample
-      // program a second time.
-      Vector lines = sourceLines;
-      SourceFile sourceProgram = new SourceFile(lines,frame.getSourcePanel());
+      // sourceLines is static, so running main twice would append the sample program a second
+      // time.
+      SourceFile sourceProgram = new SourceFile(sourceLines,frame.getSourcePanel());
       
       System.out.println("Current Directory: " + System.getProperty("user.dir"));
       run(sourceProgram);

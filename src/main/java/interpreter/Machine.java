@@ -2,8 +2,6 @@ package interpreter;
 
 import interpreter.code.Instruction;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.Stack;
 
 import javax.swing.JOptionPane;
@@ -31,8 +29,6 @@ public class Machine {
 
    public Machine(Program program) {
       this.program = program;
-      // The reader is created but never stored; input comes from readInt's dialog instead.
-      BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in)); 
       // reset machine
       reset();
    }
@@ -59,8 +55,6 @@ public class Machine {
          Instruction insn = program.get(pc);
          System.out.println(pc + ": " + insn.toString());
          insn.execute(this);
-         // The description is computed every step but not used.
-         String stackString = stack.describe();
          pc ++;
       }
    }

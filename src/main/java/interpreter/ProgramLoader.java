@@ -49,9 +49,8 @@ public final class ProgramLoader {
                args.add(tokens.nextToken());
             }
 
-            // create already clones the prototype, so this second clone yields another copy; an
-            // unknown op name fails here because the registry lookup returns null.
-            insn = (Instruction)InstructionRegistry.create(key).clone();
+            // An unknown op name fails here because the registry lookup returns null.
+            insn = InstructionRegistry.create(key);
             insn.setArgs(args);
          }
          program.add(insn);

@@ -35,7 +35,7 @@ public class Line extends Instruction
 		if (d.getSourceFile().isBreakable(line))
 		{
 			// disable any scheduled breakpoints
-			d.setBreakpoint((Breakpoint)null);
+			d.setBreakpoint(null);
 			d.pause();
 			return;
 		}
@@ -49,7 +49,7 @@ public class Line extends Instruction
 		breakpoint.check(d, this);
 		// if the breakpoint is hit, stop execution
 		if (d.getBreakpoint().isHit()) {
-			d.setBreakpoint((Breakpoint)null);
+			d.setBreakpoint(null);
 			d.pause();
 			return;
 		}

@@ -19,7 +19,6 @@ final class WatchListener extends MouseAdapter
 	public final void mousePressed(MouseEvent event)
 	{
 		if(frame.interpreter == null) return;
-		Debugger debugger = frame.interpreter.getDebugger();
 		int lineNum;
 		if((lineNum =
 			frame.panes.getSourcePanel().getSelectedRow()) < 0)
@@ -35,6 +34,6 @@ final class WatchListener extends MouseAdapter
 		String var = JOptionPane.showInputDialog(null, "Variable to Watch (1 per line):",
 				"Watch Variable on Line: " + lineNum, JOptionPane.PLAIN_MESSAGE);
 		// var is null if the dialog is cancelled, and it is passed on unchecked.
-		debugger.watchVariable(var, lineNum);
+		Debugger.watchVariable(var, lineNum);
 	}//public final void mousePressed(MouseEvent event)
 }//final class WatchListener extends MouseAdapter
