@@ -74,13 +74,8 @@ public final class Debugger extends Machine {
             Snapshot snapshot = current.state;
             current.line = snapshot.line;
             pc = snapshot.pc;
-            // Two pop passes follow; frameSize is re-read between them, so the second pass clears
-            // whatever the first one left.
+            // the current stack frame's values are replaced by those taken at entry
             int size = stack.frameSize();
-            for (int n = 0; n < size; n++) {
-                stack.pop();
-            }
-            size = stack.frameSize();
             for (int n = 0; n < size; n++) {
                 stack.pop();
             }
@@ -95,7 +90,7 @@ public final class Debugger extends Machine {
         while (running) {
             // fetch and execute an instruction
             i = program.get(pc);
-            if (logging == true) {
+            if (logging) {
                 frame.getOutputArea().append(pc + ": " + i.toString() + "\n");
             }
             // Function and Formal still run after a hit, so the stop happens after the entry and
@@ -108,7 +103,7 @@ public final class Debugger extends Machine {
             if (running) {
 	            i.execute(this);
 	            
-	            if (logging == true) {
+	            if (logging) {
 	        	       frame.getOutputArea().append(this.stack.describe());
 	        	}
 					
@@ -138,7 +133,7 @@ public final class Debugger extends Machine {
     // writes to it are reported
     public static void watchVariable(String name, int line) {
         watches.put(new Integer(line), name);
-        JOptionPane.showMessageDialog( null, "Line: " + line + " Variable: " + name, "Watch Variable", 1);
+        JOptionPane.showMessageDialog( null, "Line: " + line + " Variable: " + name, "Watch Variable", JOptionPane.INFORMATION_MESSAGE);
     }
 
     // Mark a variable as watched if a watch is set for it on the current line
@@ -222,7 +217,7 @@ public final class Debugger extends Machine {
     }
 
     public final void toggleVerbose() {
-        verbose = verbose == true ? false : true;
+        verbose = !verbose;
     }
 
     public final boolean isVerbose() {
@@ -231,9 +226,8 @@ public final class Debugger extends Machine {
 
     // Push a new frame to the execution stack; called when we enter a function
     public final Frame pushFrame() {
-        Stack stack = frames;
         Frame newFrame = new Frame();
-        stack.push(newFrame);
+        frames.push(newFrame);
         return newFrame;
     }
 

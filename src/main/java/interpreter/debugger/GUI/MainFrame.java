@@ -57,8 +57,7 @@ public class MainFrame extends JFrame
 	public MainFrame()
 	{
 		//Sets the default to normal font, not bold		
-		javax.swing.UIManager.put("swing.boldMetal", Boolean.FALSE);
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		UIManager.put("swing.boldMetal", Boolean.FALSE);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		fileMenu.setText("File");
 		openItem.setText("Open");
